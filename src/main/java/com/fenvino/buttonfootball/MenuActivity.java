@@ -47,7 +47,6 @@ public class MenuActivity extends GameActivity {
     public static int CAMERA_HEIGHT = 480;
     
 	private Engine mEngine = null;
-	public Camera mCamera = null;	
 	public TextureRegion mReflectionTextureRegion;
 	private FrameLayout frameLayout;
 	public final String ADMOB_INTERSTITIAL_ID = "ca-app-pub-0000000000000000/0000000000";
@@ -111,6 +110,8 @@ public class MenuActivity extends GameActivity {
 		final Scene scene1 = new MenuScene(2, this);
 		
 		((MenuScene)scene1).LoadResources(false);
+		// GameActivity.onGameResumed shows it on a later engine update.
+		mMenuScene = (MenuScene)scene1;
 				
 		return scene;
 	}
