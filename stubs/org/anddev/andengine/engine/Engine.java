@@ -69,10 +69,6 @@ public class Engine implements View.OnTouchListener {
 		mHandler.removeCallbacks(mFrame);
 	}
 
-	public EngineOptions getEngineOptions() {
-		return mEngineOptions;
-	}
-
 	public Camera getCamera() {
 		return mEngineOptions.getCamera();
 	}

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import javax.microedition.khronos.opengles.GL10;
 import android.widget.TextView;
 
 import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
@@ -49,6 +53,25 @@ public class MatchTest {
 		for (int i = 0; i < 30 && mActivity.getCurrentStep() == pStep; i++) {
 			Driver.idle(1);
 		}
+	}
+
+	@Test
+	public void pieceDrawsItsReflectionUnturnedAndItsLabelCentred() {
+		final Player pPlayer = mActivity.mPlayers2.get(0);
+		pPlayer.setRotation(30);
+		final ArrayList<Object> pRotations = new ArrayList<Object>();
+		final ArrayList<String> pTranslations = new ArrayList<String>();
+		pPlayer.onDraw((GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class }, (pProxy, pMethod, pArgs) -> {
+			if (pMethod.getName().equals("glRotatef")) {
+				pRotations.add(pArgs[0]);
+			} else if (pMethod.getName().equals("glTranslatef")) {
+				pTranslations.add(pArgs[0] + "," + pArgs[1]);
+			}
+			return null;
+		}), mActivity.mCamera);
+		// The piece turns, its reflection turns back, and the label is drawn unturned about the piece's centre.
+		assertEquals(Arrays.asList(30f, -30f, 0f), pRotations);
+		assertEquals(pPlayer.getCenterX() + "," + pPlayer.getCenterY(), pTranslations.get(pTranslations.size() - 2));
 	}
 
 	@Test

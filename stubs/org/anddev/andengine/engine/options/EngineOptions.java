@@ -4,18 +4,16 @@ import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 
 /**
- * Stand-in for AndEngine's EngineOptions. Full screen, the resolution policy and sound take no
- * effect here: the manifest's theme makes the window full screen, and nothing plays sound. Touches
- * always run on the update thread.
+ * Stand-in for AndEngine's EngineOptions. Full screen, orientation, the resolution policy and sound
+ * take no effect here: the manifest gives the window full screen in landscape, and nothing plays
+ * sound. Touches always run on the update thread.
  */
 public class EngineOptions {
-	private final ScreenOrientation mScreenOrientation;
 	private final Camera mCamera;
 	private final TouchOptions mTouchOptions = new TouchOptions();
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
 			final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-		mScreenOrientation = pScreenOrientation;
 		mCamera = pCamera;
 	}
 
@@ -27,16 +25,12 @@ public class EngineOptions {
 		return mTouchOptions;
 	}
 
-	public ScreenOrientation getScreenOrientation() {
-		return mScreenOrientation;
-	}
-
 	public Camera getCamera() {
 		return mCamera;
 	}
 
 	public enum ScreenOrientation {
-		LANDSCAPE, PORTRAIT
+		LANDSCAPE
 	}
 
 	public static class TouchOptions {

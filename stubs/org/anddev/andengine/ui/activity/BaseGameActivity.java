@@ -1,12 +1,10 @@
 package org.anddev.andengine.ui.activity;
 
 import android.app.Activity;
-import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
 import org.anddev.andengine.engine.Engine;
-import org.anddev.andengine.engine.options.EngineOptions.ScreenOrientation;
 import org.anddev.andengine.entity.scene.Scene;
 
 /**
@@ -40,8 +38,6 @@ public abstract class BaseGameActivity extends Activity {
 	protected void onCreate(final Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
 		mEngine = onLoadEngine();
-		setRequestedOrientation(mEngine.getEngineOptions().getScreenOrientation() == ScreenOrientation.LANDSCAPE
-				? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		final View pRenderSurfaceView = new View(this);
 		pRenderSurfaceView.setOnTouchListener(mEngine);
 		setContentView(pRenderSurfaceView);
