@@ -251,15 +251,13 @@ public class AiPlayer {
 	}
 
 	/**
-	 * False if the line from pSelfPlayer's centre to the ball crosses either diagonal of another
-	 * player's box grown by half the ball width. The Line override reports only line-to-line
-	 * intersections and false for any other shape.
+	 * False if the line from the goal point (x1, y1) to the ball (x2, y2) crosses either diagonal
+	 * of another player's box grown by half the ball width. The Line override reports only
+	 * line-to-line intersections and false for any other shape.
 	 */
 	private boolean isClear(final float x1, final float y1, final float x2,
 			final float y2, final Player pSelfPlayer) {
-		final Line pLine = new Line(pSelfPlayer.getCenterX(),
-				pSelfPlayer.getCenterY(), mGameActivity.mBall.getCenterX(),
-				mGameActivity.mBall.getCenterY(), pSelfPlayer.getWidth()) {
+		final Line pLine = new Line(x1, y1, x2, y2, pSelfPlayer.getWidth()) {
 
 			@Override
 			public boolean collidesWith(IShape pOtherShape) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,6 +98,16 @@ public class MatchTest {
 			pAiMoved |= Math.abs(pPlayer.getX() - pPlayer.getBaseX()) + Math.abs(pPlayer.getY() - pPlayer.getBaseY()) > 1;
 		}
 		assertTrue(pAiMoved);
+	}
+
+	@Test
+	public void aiShotIsBlockedOnlyByAPieceBetweenBallAndGoalPoint() throws Exception {
+		final Method pIsClear = AiPlayer.class.getDeclaredMethod("isClear", float.class, float.class, float.class, float.class, Player.class);
+		pIsClear.setAccessible(true);
+		final AiPlayer pAi = new AiPlayer(mActivity);
+		// Along the human's middle pieces it is blocked; from low on the left, below its goalie, it is clear.
+		assertEquals(false, pIsClear.invoke(pAi, 105f, 600f, 900f, 600f, mActivity.mPlayers2.get(4)));
+		assertEquals(true, pIsClear.invoke(pAi, 105f, 750f, 300f, 1000f, mActivity.mPlayers2.get(4)));
 	}
 
 	@Test
