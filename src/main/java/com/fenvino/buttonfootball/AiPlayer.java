@@ -160,8 +160,7 @@ public class AiPlayer {
 
 				float dX = pBallCenter[0] - pGoalPosition[0];
 				float dY = pBallCenter[1] - pGoalPosition[1];
-				double dd = dX * dX + dY * dY;
-				double d = Math.sqrt(dd);
+				double d = Math.sqrt(dX * dX + dY * dY);
 
 				// ratio = d / (d + player radius + ball radius), just under 1. Dividing by it
 				// pushes the goal-to-ball vector past the ball. With d=900 and radii 30 and 15,
@@ -228,7 +227,7 @@ public class AiPlayer {
 		final float pY = pPlayer.getCenterY() + pPTY * speed;
 
 		final Player pPlayerToStep = pPlayer;
-		((GameActivity)mGameActivity).mCamera.setChaseShape(pPlayerToStep);
+		mGameActivity.mCamera.setChaseShape(pPlayerToStep);
 		if(mGameActivity.mWhistleButton.isVisible())
 			mGameActivity.readyToKick();
 		mGameActivity.drawLine(pPlayerToStep.getCenterX(),

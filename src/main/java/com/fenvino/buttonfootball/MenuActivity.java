@@ -10,7 +10,6 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -103,15 +102,14 @@ public class MenuActivity extends GameActivity {
 	public Scene onLoadScene() {			
 		// Only the loading scene builds its entities here, and it is the scene returned. MenuScene
 		// only loads its resources at this point.
-		final Scene scene = new LoadingScene(1, this);	
+		final LoadingScene scene = new LoadingScene(1, this);	
 		
-		((LoadingScene)scene).LoadResources(true);		
+		scene.LoadResources(true);		
 	
-		final Scene scene1 = new MenuScene(2, this);
-		
-		((MenuScene)scene1).LoadResources(false);
 		// GameActivity.onGameResumed shows it on a later engine update.
-		mMenuScene = (MenuScene)scene1;
+		mMenuScene = new MenuScene(2, this);
+		
+		mMenuScene.LoadResources(false);
 				
 		return scene;
 	}
@@ -146,14 +144,14 @@ public class MenuActivity extends GameActivity {
 		Runnable run = new Runnable() {
 	        public void run() {
 	        	LayoutInflater inflater = getLayoutInflater();
-	    		View layout = inflater.inflate(R.layout.toast_layout,(ViewGroup) findViewById(R.id.toast_layout_root));
-	    		TextView text = (TextView) layout.findViewById(R.id.text);
+	    		View layout = inflater.inflate(R.layout.toast_layout, findViewById(R.id.toast_layout_root));
+	    		TextView text = layout.findViewById(R.id.text);
 	    		text.setText(message);
 	    		Toast toast = new Toast(getApplicationContext());
 	    		toast.setGravity(Gravity.TOP, 0, 0);
 	    		// A vertical margin of 0.1 places the toast 10% of the screen height below the
 	    		// top.
-	    		toast.setMargin(0, (float)0.1);
+	    		toast.setMargin(0, 0.1f);
 	    		toast.setDuration(length);
 	    		toast.setView(layout);
 	    		toast.show();

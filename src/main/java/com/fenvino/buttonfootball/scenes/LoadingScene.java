@@ -78,7 +78,7 @@ public class LoadingScene extends GameScene {
 		
 		// One full turn every 5 seconds, repeated 100 times (about 500 seconds), after which it
 		// stops.
-		RotationModifier pRotationModifier = new RotationModifier((float) 5, (float) 0, (float) 360);
+		RotationModifier pRotationModifier = new RotationModifier(5, 0, 360);
 		final LoopShapeModifier pRotateModifier = new LoopShapeModifier(100, pRotationModifier);		
 		pLoadingSprite.addShapeModifier(pRotateModifier);
 	}
