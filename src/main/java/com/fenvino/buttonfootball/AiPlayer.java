@@ -44,7 +44,7 @@ public class AiPlayer {
 		if (GameActivity.AI_PLAYER == mGameActivity.leftPlayer) {
 			pRet[0] = 1645f + mGameActivity.getGateHeight() / 4f;
 		} else {
-			pRet[0] = 155 - mGameActivity. getGateHeight() / 4f;
+			pRet[0] = 155 - mGameActivity.getGateHeight() / 4f;
 		}
 		return pRet;
 	}
@@ -89,7 +89,7 @@ public class AiPlayer {
 	 */
 	public void move() {
 		Scene pScene = mGameActivity.getScene();
-		mMovedPlayer = getPlayerToCloser();
+		mMovedPlayer = getClosestPlayer();
 		float pW = mMovedPlayer.getWidth();
 		float pX = mGameActivity.mBall.getCenterX(), pY = mGameActivity.mBall
 				.getCenterY();
@@ -181,7 +181,7 @@ public class AiPlayer {
 			if (mMovedPlayer != null) {
 				pPlayer = mMovedPlayer;
 			} else {
-				pPlayer = getPlayerToCloser();
+				pPlayer = getClosestPlayer();
 			}
 			pTargetPoint = pBallCenter;
 			pGoalPosition = getGoalPosition();
@@ -305,11 +305,10 @@ public class AiPlayer {
 
 		Player pPlayer = null;
 
-		ArrayList<Player> mSelfPlayers = getSelfPlayers();
+		ArrayList<Player> pSelfPlayers = getSelfPlayers();
 		float pMinD = 0F;
-		for (Player pSelfPlayer : mSelfPlayers) {
-			// This is half the player's width, so here the boxes grow by that amount.
-			final float pHalfBallWidth = pSelfPlayer.getWidth() / 2;
+		for (Player pSelfPlayer : pSelfPlayers) {
+			final float pHalfPlayerWidth = pSelfPlayer.getWidth() / 2;
 			float dX = pSelfPlayer.getCenterX() - mGameActivity.mBall.getCenterX();
 			float dY = pSelfPlayer.getCenterY() - mGameActivity.mBall.getCenterY();
 			float d = dX * dX + dY * dY;
@@ -350,18 +349,18 @@ public class AiPlayer {
 			boolean pColl = false;
 			for (Sprite pSprite : mGameActivity.mPlayers) {
 				if (pSprite == pSelfPlayer) {
-					Debug.d("Kihagyott j\ufffd\ufffdt\ufffd\ufffdkos");
+					Debug.d("Kihagyott játékos");
 					continue;
 				}
-				final Line pSL1 = new Line(pSprite.getX() - pHalfBallWidth,
-						pSprite.getY() - pHalfBallWidth, pSprite.getX()
-								+ pSprite.getWidth() + pHalfBallWidth,
-						pSprite.getY() + pSprite.getHeight() + pHalfBallWidth);
+				final Line pSL1 = new Line(pSprite.getX() - pHalfPlayerWidth,
+						pSprite.getY() - pHalfPlayerWidth, pSprite.getX()
+								+ pSprite.getWidth() + pHalfPlayerWidth,
+						pSprite.getY() + pSprite.getHeight() + pHalfPlayerWidth);
 
-				final Line pSL2 = new Line(pSprite.getX() - pHalfBallWidth,
-						pSprite.getY() + pSprite.getHeight() + pHalfBallWidth,
-						pSprite.getX() + pSprite.getWidth() + pHalfBallWidth,
-						pSprite.getY() - pHalfBallWidth);
+				final Line pSL2 = new Line(pSprite.getX() - pHalfPlayerWidth,
+						pSprite.getY() + pSprite.getHeight() + pHalfPlayerWidth,
+						pSprite.getX() + pSprite.getWidth() + pHalfPlayerWidth,
+						pSprite.getY() - pHalfPlayerWidth);
 
 				if (pLine.collidesWith(pSL1) || pLine.collidesWith(pSL2)) {
 					pColl = true;
@@ -387,9 +386,9 @@ public class AiPlayer {
 
 		Player pPlayer = null;
 
-		ArrayList<Player> mSelfPlayers = getSelfPlayers();
+		ArrayList<Player> pSelfPlayers = getSelfPlayers();
 		float pMinD = 0F;
-		for (Player pSelfPlayer : mSelfPlayers) {
+		for (Player pSelfPlayer : pSelfPlayers) {
 			if (GameActivity.AI_PLAYER == mGameActivity.leftPlayer) {
 				if (pSelfPlayer.getCenterX() + pSelfPlayer.getWidth() > mGameActivity.mBall
 						.getCenterX()) {
@@ -417,13 +416,13 @@ public class AiPlayer {
 	/**
 	 * Nearest own player by squared distance; null only for an empty list.
 	 */
-	private Player getPlayerToCloser() {
+	private Player getClosestPlayer() {
 
 		Player pPlayer = null;
 
-		ArrayList<Player> mSelfPlayers = getSelfPlayers();
+		ArrayList<Player> pSelfPlayers = getSelfPlayers();
 		float pMinD = 0F;
-		for (Player pSelfPlayer : mSelfPlayers) {
+		for (Player pSelfPlayer : pSelfPlayers) {
 
 			float dX = pSelfPlayer.getCenterX() - mGameActivity.mBall.getCenterX();
 			float dY = pSelfPlayer.getCenterY() - mGameActivity.mBall.getCenterY();

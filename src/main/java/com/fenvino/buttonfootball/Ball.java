@@ -12,8 +12,8 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
 public class Ball extends Sprite {
 
 	public Ball(float pX, float pY, float pTileWidth, float pTileHeight,
-			TextureRegion pTiledTextureRegion) {
-		super(pX, pY, pTileWidth, pTileHeight, pTiledTextureRegion);
+			TextureRegion pTextureRegion) {
+		super(pX, pY, pTileWidth, pTileHeight, pTextureRegion);
 	}
 
 	public float getCenterX() {

@@ -84,17 +84,17 @@ public abstract class GameScene extends Scene {
 	
 	// Blocks until every tracked texture has been loaded to hardware
 	protected void checkTextures(final Texture ... pTextures){
-		boolean mAllTextureLoaded = false;
+		boolean pAllTextureLoaded = false;
 		// Checks every tracked texture, not only pTextures, polling every 100 ms. An interrupt
 		// does not end the wait.
-		while(!mAllTextureLoaded) {
-			mAllTextureLoaded = true;
+		while(!pAllTextureLoaded) {
+			pAllTextureLoaded = true;
 			for(Texture pTexture : mTexturesList) {
 				if(!pTexture.isLoadedToHardware())
-					mAllTextureLoaded = false;
+					pAllTextureLoaded = false;
 			}
 			
-			if(!mAllTextureLoaded) {
+			if(!pAllTextureLoaded) {
 				try {
 					Thread.sleep(100);
 				} catch (InterruptedException e) {
