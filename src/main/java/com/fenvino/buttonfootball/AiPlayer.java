@@ -42,9 +42,9 @@ public class AiPlayer {
 		pRet[1] = GameActivity.DISPLAY_HEIGHT / 2
 				+ MathUtils.random(-3, 3) * mGameActivity.getGateHeight() / 4f;
 		if (GameActivity.AI_PLAYER == mGameActivity.leftPlayer) {
-			pRet[0] = 1645f + mGameActivity.getGateHeight() / 4f;
+			pRet[0] = GameActivity.GOAL_LINE_RIGHT + mGameActivity.getGateHeight() / 4f;
 		} else {
-			pRet[0] = 155 - mGameActivity.getGateHeight() / 4f;
+			pRet[0] = GameActivity.GOAL_LINE_LEFT - mGameActivity.getGateHeight() / 4f;
 		}
 		return pRet;
 	}
@@ -437,7 +437,7 @@ public class AiPlayer {
 	}
 
 	public ArrayList<Player> getSelfPlayers() {
-		return (GameActivity.AI_PLAYER == 1 ? mGameActivity.mPlayers1
+		return (GameActivity.AI_PLAYER == MenuActivity.PLAYER1 ? mGameActivity.mPlayers1
 				: mGameActivity.mPlayers2);
 	}
 

@@ -39,7 +39,7 @@ public abstract class GameActivity extends BaseGameActivity implements IOnSceneT
 	public static final int AI_PLAYER = MenuActivity.PLAYER2;
 	public static final String SETTINGS_DIFFICULTY = "difficulty";
 
-	private static final float GOAL_LINE_LEFT = 155, GOAL_LINE_RIGHT = 1645;
+	static final float GOAL_LINE_LEFT = 155, GOAL_LINE_RIGHT = 1645;
 	private static final float SIDE_LINE_TOP = 100, SIDE_LINE_BOTTOM = 1100;
 	private static final int GATE_HEIGHT = 200;
 	private static final float PIECE_SIZE = 60, BALL_SIZE = 30;
